@@ -29,7 +29,7 @@ public final class Platform implements Comparable<Platform> {
      * Shared instances for common NT combinations; getPlatform returns one of these when id is 1
      * and type, arch and version all match, otherwise a new object.
      */
-    private static final Platform[] cachedPlatforms = {new Platform(1, "5.1", PlatformType.WORKSTATION, PlatformArchitecture.X86), new Platform(1, "5.2", PlatformType.DOMAIN_CONTROLLER, PlatformArchitecture.X86), new Platform(1, "5.2", PlatformType.SERVER, PlatformArchitecture.X86), new Platform(1, "5.2", PlatformType.DOMAIN_CONTROLLER, PlatformArchitecture.X64), new Platform(1, "5.2", PlatformType.SERVER, PlatformArchitecture.X64), new Platform(1, "6.0", PlatformType.WORKSTATION, PlatformArchitecture.X86), new Platform(1, "6.0", PlatformType.WORKSTATION, PlatformArchitecture.X64), new Platform(1, "6.0", PlatformType.DOMAIN_CONTROLLER, PlatformArchitecture.X86), new Platform(1, "6.0", PlatformType.SERVER, PlatformArchitecture.X86), new Platform(1, "6.0", PlatformType.DOMAIN_CONTROLLER, PlatformArchitecture.X64), new Platform(1, "6.0", PlatformType.SERVER, PlatformArchitecture.X64), new Platform(1, "6.1", PlatformType.WORKSTATION, PlatformArchitecture.X86), new Platform(1, "6.1", PlatformType.WORKSTATION, PlatformArchitecture.X64), new Platform(1, "6.1", PlatformType.DOMAIN_CONTROLLER, PlatformArchitecture.X64), new Platform(1, "6.1", PlatformType.SERVER, PlatformArchitecture.X64)};
+    private static final Platform[] cachedPlatforms = {new Platform(PLATFORM_NT, "5.1", PlatformType.WORKSTATION, PlatformArchitecture.X86), new Platform(PLATFORM_NT, "5.2", PlatformType.DOMAIN_CONTROLLER, PlatformArchitecture.X86), new Platform(PLATFORM_NT, "5.2", PlatformType.SERVER, PlatformArchitecture.X86), new Platform(PLATFORM_NT, "5.2", PlatformType.DOMAIN_CONTROLLER, PlatformArchitecture.X64), new Platform(PLATFORM_NT, "5.2", PlatformType.SERVER, PlatformArchitecture.X64), new Platform(PLATFORM_NT, "6.0", PlatformType.WORKSTATION, PlatformArchitecture.X86), new Platform(PLATFORM_NT, "6.0", PlatformType.WORKSTATION, PlatformArchitecture.X64), new Platform(PLATFORM_NT, "6.0", PlatformType.DOMAIN_CONTROLLER, PlatformArchitecture.X86), new Platform(PLATFORM_NT, "6.0", PlatformType.SERVER, PlatformArchitecture.X86), new Platform(PLATFORM_NT, "6.0", PlatformType.DOMAIN_CONTROLLER, PlatformArchitecture.X64), new Platform(PLATFORM_NT, "6.0", PlatformType.SERVER, PlatformArchitecture.X64), new Platform(PLATFORM_NT, "6.1", PlatformType.WORKSTATION, PlatformArchitecture.X86), new Platform(PLATFORM_NT, "6.1", PlatformType.WORKSTATION, PlatformArchitecture.X64), new Platform(PLATFORM_NT, "6.1", PlatformType.DOMAIN_CONTROLLER, PlatformArchitecture.X64), new Platform(PLATFORM_NT, "6.1", PlatformType.SERVER, PlatformArchitecture.X64)};
     /**
      * Indexed by platform id minus one, so the order must follow PLATFORM_NT through
      * PLATFORM_HPUX.
@@ -42,7 +42,7 @@ public final class Platform implements Comparable<Platform> {
     private transient String platformName;
 
     public static boolean isUnknownPlatform(int id) {
-        return id < 1 || id > 5;
+        return id < FIRST_KNOWN_PLATFORM || id > LAST_KNOWN_PLATFORM;
     }
 
     /**
@@ -52,7 +52,7 @@ public final class Platform implements Comparable<Platform> {
     public static int getExtendedPlatformId(int id, String version, PlatformType type) {
         int extendedPlatformId = 0;
         switch (id) {
-            case 1:
+            case PLATFORM_NT:
                 String versionString = version == null ? "" : version;
                 if (versionString.startsWith("5.0")) {
                     extendedPlatformId = PlatformType.isServer(type) ? 2 : 1;
@@ -73,7 +73,7 @@ public final class Platform implements Comparable<Platform> {
                     break;
                 }
                 break;
-            case 2:
+            case PLATFORM_W9X:
                 String versionString2 = version == null ? "" : version;
                 if (!versionString2.startsWith("4.0")) {
                     if (!versionString2.startsWith("4.1")) {
@@ -106,7 +106,7 @@ public final class Platform implements Comparable<Platform> {
         // Null, UNKNOWN and X86 all collapse to X86, so such platforms compare equal and can hit
         // the cache.
         PlatformArchitecture arch2 = !isUnusualArch(arch) ? PlatformArchitecture.X86 : arch;
-        if (id == 1) {
+        if (id == PLATFORM_NT) {
             for (Platform cachedPlatform : cachedPlatforms) {
                 if (cachedPlatform.type == type2 && cachedPlatform.arch == arch2 && ObjectUtils.equal(cachedPlatform.version, version)) {
                     return cachedPlatform;
@@ -217,7 +217,7 @@ public final class Platform implements Comparable<Platform> {
                 String idString = Integer.toString(this.id);
                 if (isUnknownPlatform(this.id)) {
                     // Id 0 is PLATFORM_ID_UNAVAILABLE and is shown as "na" with no type or arch.
-                    if (this.id == 0) {
+                    if (this.id == PLATFORM_ID_UNAVAILABLE) {
                         return ResourceUtils.getResourceString("na");
                     }
                     if (versionIsEmpty) {
