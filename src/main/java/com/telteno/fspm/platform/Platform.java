@@ -50,26 +50,26 @@ public final class Platform implements Comparable<Platform> {
      * is treated as empty, which also yields 0.
      */
     public static int getExtendedPlatformId(int id, String version, PlatformType type) {
-        int extendedPlatformId = 0;
+        int extendedPlatformId = STANDARD;
         switch (id) {
             case PLATFORM_NT:
                 String versionString = version == null ? "" : version;
                 if (versionString.startsWith("5.0")) {
-                    extendedPlatformId = PlatformType.isServer(type) ? 2 : 1;
+                    extendedPlatformId = PlatformType.isServer(type) ? WIN_2K_SERVER : WIN_2K;
                     break;
                 } else if (versionString.startsWith("5.1") || (type == PlatformType.WORKSTATION && versionString.startsWith("5.2"))) {
-                    extendedPlatformId = 3;
+                    extendedPlatformId = WIN_XP;
                     break;
                 } else if (versionString.startsWith("5.2")) {
-                    extendedPlatformId = 4;
+                    extendedPlatformId = WIN_2003;
                     break;
                 } else if (versionString.startsWith("6.0")) {
-                    extendedPlatformId = PlatformType.isServer(type) ? 9 : 8;
+                    extendedPlatformId = PlatformType.isServer(type) ? WIN_2008 : WIN_VISTA;
                     break;
                 } else if (versionString.startsWith("6.1")) {
                     // Unlike 5.0 and 6.0, server maps to the lower value here: 6.1 server gives 10
                     // (WIN_2008_R2), workstation gives 11 (WIN_7).
-                    extendedPlatformId = PlatformType.isServer(type) ? 10 : 11;
+                    extendedPlatformId = PlatformType.isServer(type) ? WIN_2008_R2 : WIN_7;
                     break;
                 }
                 break;
@@ -78,15 +78,15 @@ public final class Platform implements Comparable<Platform> {
                 if (!versionString2.startsWith("4.0")) {
                     if (!versionString2.startsWith("4.1")) {
                         if (versionString2.startsWith("4.9")) {
-                            extendedPlatformId = 7;
+                            extendedPlatformId = WIN_ME;
                             break;
                         }
                     } else {
-                        extendedPlatformId = 6;
+                        extendedPlatformId = WIN_98;
                         break;
                     }
                 } else {
-                    extendedPlatformId = 5;
+                    extendedPlatformId = WIN_95;
                     break;
                 }
                 break;
@@ -124,19 +124,19 @@ public final class Platform implements Comparable<Platform> {
     private static PlatformType guessType(int id, String version) {
         int extendedPlatformId = getExtendedPlatformId(id, version, null);
         switch (extendedPlatformId) {
-            case 0:
-            case 1:
-            case 3:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 11:
+            case STANDARD:
+            case WIN_2K:
+            case WIN_XP:
+            case WIN_95:
+            case WIN_98:
+            case WIN_ME:
+            case WIN_VISTA:
+            case WIN_7:
                 return PlatformType.WORKSTATION;
-            case 2:
-            case 4:
-            case 9:
-            case 10:
+            case WIN_2K_SERVER:
+            case WIN_2003:
+            case WIN_2008:
+            case WIN_2008_R2:
                 return PlatformType.SERVER;
             default:
                 throw new RuntimeException("unknown extended platform ID: " + extendedPlatformId);
@@ -212,7 +212,7 @@ public final class Platform implements Comparable<Platform> {
     private String getPlatformName() {
         int extendedPlatformId = getExtendedPlatformId(this.id, this.version, this.type);
         switch (extendedPlatformId) {
-            case 0: {
+            case STANDARD: {
                 boolean versionIsEmpty = StringUtils.isNullOrEmpty(this.version);
                 String idString = Integer.toString(this.id);
                 if (isUnknownPlatform(this.id)) {
@@ -233,27 +233,27 @@ public final class Platform implements Comparable<Platform> {
                 }
                 return appendTypeAndArch(name, this.type, this.arch);
             }
-            case 1:
+            case WIN_2K:
                 return appendArch(ResourceUtils.getResourceString("win2k"), this.arch);
-            case 2:
+            case WIN_2K_SERVER:
                 return appendArch(ResourceUtils.getResourceString("win2kserver"), this.arch);
-            case 3:
+            case WIN_XP:
                 return appendArch(ResourceUtils.getResourceString("winxp"), this.arch);
-            case 4:
+            case WIN_2003:
                 return appendArch(ResourceUtils.getResourceString("win2003"), this.arch);
-            case 5:
+            case WIN_95:
                 return appendArch(ResourceUtils.getResourceString("win95"), this.arch);
-            case 6:
+            case WIN_98:
                 return appendArch(ResourceUtils.getResourceString("win98"), this.arch);
-            case 7:
+            case WIN_ME:
                 return appendArch(ResourceUtils.getResourceString("winme"), this.arch);
-            case 8:
+            case WIN_VISTA:
                 return appendArch(ResourceUtils.getResourceString("winvista"), this.arch);
-            case 9:
+            case WIN_2008:
                 return appendArch(ResourceUtils.getResourceString("win2008"), this.arch);
-            case 10:
+            case WIN_2008_R2:
                 return appendArch(ResourceUtils.getResourceString("win2008r2"), this.arch);
-            case 11:
+            case WIN_7:
                 return appendArch(ResourceUtils.getResourceString("win7"), this.arch);
             // Must cover every value getExtendedPlatformId can return.
             default:
